@@ -3,7 +3,7 @@
 # $1: the android-all jar (the framework's resources); $2: androidx.test:monitor's AAR.
 set -e
 t=target
-unzip -po "$2" classes.jar > $t/monitor.jar
+unzip -p "$2" classes.jar > $t/monitor.jar
 awk '/ class /{t=$5} / int /{n=$4; if (t == "style") gsub("_", ".", n); print "app.emergent.instantserviceshubf939842c:" t "/" n " = " substr($6, 1, 10)}' \
   src/main/java/app/emergent/instantserviceshubf939842c/R.java > $t/ids.txt
 # The images and icon fonts that the app bundles from npm packages, named by their path as R names them.
